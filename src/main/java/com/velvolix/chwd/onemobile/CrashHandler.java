@@ -122,7 +122,7 @@ public class CrashHandler extends Activity
         String line = "";
         Long debugaddrcount=0L;
         String strdebugaddrcount="";
-        String Logcontent = null;
+        String Logcontent = "";
         StringBuilder sb = new StringBuilder();
         String fileName = "log.txt";
  
