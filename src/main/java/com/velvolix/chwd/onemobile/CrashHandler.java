@@ -62,16 +62,23 @@ public class CrashHandler extends Activity
                                     process = Runtime.getRuntime().exec(new String[] {
                                             "logcat", "-d", "-v", "threadtime" });//执行shell命令logcat
                                     saveCrashInfo2File(process.getInputStream());
-                                } catch (IOException e) {
+                                    process.destroy();
+                                } catch (final IOException e) {
                                     e.printStackTrace();                                    
-                                    Toast.makeText(CrashHandler.this, e.toString(), Toast.LENGTH_LONG).show();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CrashHandler.this, e.toString(), Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                                 }
                                 return null;
                             }
     
                             @Override
                             protected void onCancelled() {
-                                process.destroy();
+                                if (process != null)
+                                    process.destroy();
                                 CrashHandler.this.finish();
                             }
     
@@ -154,7 +161,7 @@ public class CrashHandler extends Activity
                 if (line.length() == 0){
                 	continue;
                 }
-                synchronized (out) {
+                synchronized (CrashHandler.class) {
                     if (out != null) {
                     	String debugKey="DEBUG";
                     	if(line.contains(debugKey)){
@@ -180,6 +187,8 @@ public class CrashHandler extends Activity
                     }
                 }
             }
+            if (out != null)
+                out.close();
             strdebugaddrcount=String.valueOf(debugaddrcount);
             Logcontent="crashlog-"+ mDeviceId+ "-" + strdebugaddrcount +"\n"+ Logcontent;
             

@@ -38,8 +38,8 @@ public class Keyboard {
 		{
 			mRequired = true;
 			mIsPressReturn = false;
-			mMaxLength = maxLength;
 		} 
+		mMaxLength = maxLength;
 		mValue = initialValue;
 		mX = xd;
 		mY = yd;

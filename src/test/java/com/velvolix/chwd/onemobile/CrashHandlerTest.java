@@ -1,6 +1,7 @@
 package com.velvolix.chwd.onemobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
@@ -69,5 +73,48 @@ public class CrashHandlerTest {
 		} finally {
 			server.destroy();
 		}
+	}
+
+	@Test
+	public void collectionFailuresStillEndTheScreen() throws Exception {
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		int closedPort;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closedPort = socket.getLocalPort();
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrashHandler.class)
+				.putExtra("crashserverurl", "127.0.0.1:" + closedPort);
+
+		// stopped after four seconds before the task ever ran
+		CrashHandler activity = Robolectric.buildActivity(CrashHandler.class, intent).setup().get();
+		activity.findViewById(R.id.splash_btn_computer_download).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertTrue(activity.isFinishing());
+
+		// logcat cannot be started: the error is shown
+		File logcat = new File("stubs/logcat");
+		assertTrue(logcat.setExecutable(false, false));
+		try {
+			activity = Robolectric.buildActivity(CrashHandler.class, intent).setup().get();
+			activity.findViewById(R.id.splash_btn_computer_download).performClick();
+			executor.runAll();
+		} finally {
+			logcat.setExecutable(true, false);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("IOException"));
+		assertTrue(activity.isFinishing());
+
+		// log.txt cannot be opened: the report is still collected
+		File logFile = new File(Environment.getExternalStorageDirectory(),
+				"Android/data/com.velvolix.chwd.android/logs/log.txt");
+		assertTrue(new File(logFile, "taken").mkdirs());
+		activity = Robolectric.buildActivity(CrashHandler.class, intent).setup().get();
+		activity.findViewById(R.id.splash_btn_computer_download).performClick();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(logFile.isFile());
+		assertTrue(activity.isFinishing());
 	}
 }
