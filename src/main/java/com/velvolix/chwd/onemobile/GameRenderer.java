@@ -51,8 +51,7 @@ class GameRenderer implements GLSurfaceView.Renderer
     /**渲染器初始化*/
     @Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {		
-		Display display;
-		display = ((Activity) mContext).getWindowManager().getDefaultDisplay();//获得屏幕像素
+		Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();//获得屏幕像素
 		mThis = this;
 		width = display.getWidth();
 		height = display.getHeight();
@@ -71,7 +70,7 @@ class GameRenderer implements GLSurfaceView.Renderer
 		Game.nativeInit();
 		Game.Showlogo();		
 
-		nativeStart(1,mThis.width,mThis.height,Game.mCurrentLang);
+		nativeStart(1,width,height,Game.mCurrentLang);
 		
 	}
 
@@ -103,7 +102,7 @@ class GameRenderer implements GLSurfaceView.Renderer
 		{
 			if (Game.km != null)
 			{
-				if (Game.km.inKeyguardRestrictedInputMode() == true)//键盘锁已锁定
+				if (Game.km.inKeyguardRestrictedInputMode())//键盘锁已锁定
 				{
 					return;
 				}
@@ -111,19 +110,17 @@ class GameRenderer implements GLSurfaceView.Renderer
 			//键盘锁已解锁,结束监听
 			isListenerKeyguard = false;
 		}
-		
-		{		    
-			long time = System.currentTimeMillis();
-			nativeRender();
-			if( Game.is3rdhavelogin == 1 )
-			{
-				Game.Update3rdLogin();
-				Game.is3rdhavelogin = 0;
-			}			
-			time = FRAME_TIME - (System.currentTimeMillis() - time);
-			if(time > 0)
-				try{Thread.sleep(time);}catch(Exception e){}
+
+		long time = System.currentTimeMillis();
+		nativeRender();
+		if( Game.is3rdhavelogin == 1 )
+		{
+			Game.Update3rdLogin();
+			Game.is3rdhavelogin = 0;
 		}
+		time = FRAME_TIME - (System.currentTimeMillis() - time);
+		if(time > 0)
+			try{Thread.sleep(time);}catch(Exception e){}
 				
 	}
 	
@@ -145,12 +142,11 @@ class GameRenderer implements GLSurfaceView.Renderer
 	
 	
 	public static void swapEGLBuffers() {
-		EGL10 m_egl10 = null;
-		m_egl10 = (EGL10) EGLContext.getEGL();
-		EGLDisplay m_eglDisplay = m_egl10.eglGetCurrentDisplay();
-		EGLSurface m_eglSurface = m_egl10.eglGetCurrentSurface(EGL10.EGL_READ);
+		EGL10 egl = (EGL10) EGLContext.getEGL();
+		EGLDisplay eglDisplay = egl.eglGetCurrentDisplay();
+		EGLSurface eglSurface = egl.eglGetCurrentSurface(EGL10.EGL_READ);
 		// Swap backbuffer to front
-		m_egl10.eglSwapBuffers(m_eglDisplay, m_eglSurface);
+		egl.eglSwapBuffers(eglDisplay, eglSurface);
 	}
 	
 	
@@ -165,8 +161,7 @@ class GameRenderer implements GLSurfaceView.Renderer
 	public static byte[] getKeyboardText(){
 		byte[] Bytes = {0};
 		if (mKeyboard != null){
-			String value = mKeyboard.getValue();	
-			Bytes = value.trim().getBytes();
+			Bytes = mKeyboard.getValue().trim().getBytes();
 		}
 		return Bytes;
 	}
@@ -182,8 +177,7 @@ class GameRenderer implements GLSurfaceView.Renderer
 	
 	public static void setKeyboardText(String str){
 		if(mKeyboard != null){
-			String Temp = "9fangclearkeyboard";
-			if(str.equals(Temp)){
+			if(str.equals("9fangclearkeyboard")){
 				mKeyboard.setValue("");
 			} else {
 				mKeyboard.setValue(str);
