@@ -34,7 +34,7 @@ public class Keyboard {
 	}
 	
 	public void show(String initialValue,int maxLength,boolean IsPassword,int xd,int yd,int wd,int hd) {		
-		if ( mRequired == false ) 
+		if ( !mRequired ) 
 		{
 			mRequired = true;
 			mIsPressReturn = false;
@@ -66,7 +66,6 @@ public class Keyboard {
 		|| keycode == KeyEvent.KEYCODE_MENU || keycode == KeyEvent.KEYCODE_SEARCH )
 		{
 			mIsPressReturn = true;
-	        mView.getRenderer();
 	        GameRenderer.onKeyboardFinish();
 			hide();
 		}
