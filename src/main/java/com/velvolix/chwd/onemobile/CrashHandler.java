@@ -28,6 +28,7 @@ public class CrashHandler extends Activity
     private static boolean mRunning=false;
     private static String mDeviceId=null;
     private static String mCrashServer=null;
+    @Override
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);
         
@@ -106,7 +107,7 @@ public class CrashHandler extends Activity
                     }
                 });
 
-        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);;           
+        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);           
         mDeviceId = tm.getDeviceId();  
         mCrashServer= getIntent().getStringExtra("crashserverurl");
     }
@@ -127,28 +128,22 @@ public class CrashHandler extends Activity
         BufferedReader bufferedReader = new BufferedReader(
                           new InputStreamReader(inputStream),1024);
         String line = "";
-        Long debugaddrcount=0L;
-        String strdebugaddrcount="";
+        long debugAddrSum=0L;
         String Logcontent = "";
-        StringBuilder sb = new StringBuilder();
         String fileName = "log.txt";
  
-        File mFile = new File(PATH_LOGCAT, fileName);
+        File logFile = new File(PATH_LOGCAT, fileName);
         
-        if(mFile.exists()){
-        	mFile.delete();//清除旧记录
-        }else{        	
-        	mFile.delete();//清除旧记录
-        }
+        logFile.delete();//清除旧记录
         try {
-			mFile.createNewFile();//外部创建错误文件
+			logFile.createNewFile();//外部创建错误文件
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
         FileOutputStream out = null;
         
         try {
-            out = new FileOutputStream(mFile, true);
+            out = new FileOutputStream(logFile, true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -166,8 +161,8 @@ public class CrashHandler extends Activity
                     	String debugKey="DEBUG";
                     	if(line.contains(debugKey)){
 	                        line = line + "\n";
-	                        String advicename="Build fingerprint";
-	                        if(line.contains(advicename)){
+	                        String fingerprintKey="Build fingerprint";
+	                        if(line.contains(fingerprintKey)){
 	                        	out.write(line.getBytes());
 	                        	Logcontent = Logcontent + line;
 	                        }
@@ -178,8 +173,8 @@ public class CrashHandler extends Activity
 	                        		out.write(line.getBytes());
 	                        		Logcontent = Logcontent + line;
 
-	                        		String tempaddr=line.substring(line.lastIndexOf(chwdKey)+3,line.indexOf(soKey));
-	                            	debugaddrcount=debugaddrcount+Long.valueOf(tempaddr,16).longValue();
+	                        		String pcAddress=line.substring(line.lastIndexOf(chwdKey)+3,line.indexOf(soKey));
+	                            	debugAddrSum=debugAddrSum+Long.parseLong(pcAddress,16);
 	                            	
 	                        	}
 	                        }
@@ -189,13 +184,10 @@ public class CrashHandler extends Activity
             }
             if (out != null)
                 out.close();
-            strdebugaddrcount=String.valueOf(debugaddrcount);
-            Logcontent="crashlog-"+ mDeviceId+ "-" + strdebugaddrcount +"\n"+ Logcontent;
-            
-            String Logsend2server=Logcontent;
+            Logcontent="crashlog-"+ mDeviceId+ "-" + debugAddrSum +"\n"+ Logcontent;
             
             final String httpserver = "http://"+mCrashServer+"/CrashCollection/servlet/ReceiveFileData";  
-            HttpRequestUtil.post(Logsend2server.getBytes(), httpserver);  
+            HttpRequestUtil.post(Logcontent.getBytes(), httpserver);  
             
         } catch (IOException e) {
             e.printStackTrace();
